@@ -1,0 +1,178 @@
+package com.valrezo.wuhua.mvp.presenter;
+
+import com.valrezo.wuhua.base.BasePresenter;
+import com.valrezo.wuhua.base.BaseReq;
+import com.valrezo.wuhua.bean.CommunityBean;
+import com.valrezo.wuhua.mvp.Callback;
+import com.valrezo.wuhua.mvp.DataModel;
+import com.valrezo.wuhua.mvp.model.LikeModel;
+import com.valrezo.wuhua.mvp.model.PostCollectionModel;
+import com.valrezo.wuhua.mvp.model.PostsListModel;
+import com.valrezo.wuhua.mvp.model.UnLikeModel;
+import com.valrezo.wuhua.mvp.model.UnPostsCollectionModel;
+import com.valrezo.wuhua.mvp.view.IMyCollectionActivity;
+import com.valrezo.wuhua.utils.LogUtils;
+
+/**
+ * desc： 我的收藏Presenter
+ */
+public class MyCollectionPresenter extends BasePresenter<IMyCollectionActivity> {
+
+    /**
+     * 社区列表
+     */
+    public void getPostsList(int page, String type) {
+        BaseReq req = new BaseReq();
+        req.setKey("code", "0");
+        req.setKey("type", type);
+        req.setKey("page", "" + page);
+        req.setKey("page_size", "10");
+        LogUtils.e("社区列表==>" + req.getString());
+        DataModel.request(new PostsListModel()).params(req).execute(new Callback<CommunityBean>() {
+            @Override
+            public void onSuccess(String msg, CommunityBean dataModel) {
+                getView().setPostListData(dataModel);
+            }
+
+            @Override
+            public void onFailure(String message) {
+                getView().noData();
+            }
+
+            @Override
+            public void onError() {
+
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+    }
+
+    /**
+     * 帖子点赞
+     */
+    public void postLike(String postId, int positon) {
+        BaseReq req = new BaseReq();
+        req.setKey("post_id", postId);
+        LogUtils.e("帖子点赞==>" + req.getString());
+        DataModel.request(new LikeModel()).params(req).execute(new Callback<String>() {
+            @Override
+            public void onSuccess(String msg, String dataModel) {
+                showToast(msg);
+                getView().setResult(positon, "like", true);
+            }
+
+            @Override
+            public void onFailure(String message) {
+
+            }
+
+            @Override
+            public void onError() {
+
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+    }
+
+    /**
+     * 取消帖子点赞
+     */
+    public void postNoLike(String postId, int positon) {
+        BaseReq req = new BaseReq();
+        req.setKey("post_id", postId);
+        LogUtils.e("帖子点赞==>" + req.getString());
+        DataModel.request(new UnLikeModel()).params(req).execute(new Callback<Object>() {
+            @Override
+            public void onSuccess(String msg, Object dataModel) {
+                showToast(msg);
+                getView().setResult(positon, "like", false);
+            }
+
+            @Override
+            public void onFailure(String message) {
+
+            }
+
+            @Override
+            public void onError() {
+
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+    }
+
+    /**
+     * 收藏帖子
+     */
+    public void postCollection(String postId, int positon) {
+        BaseReq req = new BaseReq();
+        req.setKey("post_id", postId);
+        LogUtils.e("帖子点赞==>" + req.getString());
+        DataModel.request(new PostCollectionModel()).params(req).execute(new Callback<String>() {
+            @Override
+            public void onSuccess(String msg, String dataModel) {
+                showToast(msg);
+                getView().setResult(positon, "collect", true);
+            }
+
+            @Override
+            public void onFailure(String message) {
+
+            }
+
+            @Override
+            public void onError() {
+
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+    }
+
+    /**
+     * 取消帖子收藏
+     */
+    public void postNoCollection(String postId, int positon) {
+        BaseReq req = new BaseReq();
+        req.setKey("post_id", postId);
+        LogUtils.e("帖子点赞==>" + req.getString());
+        DataModel.request(new UnPostsCollectionModel()).params(req).execute(new Callback<Object>() {
+            @Override
+            public void onSuccess(String msg, Object dataModel) {
+                showToast(msg);
+                getView().setResult(positon, "collect", false);
+            }
+
+            @Override
+            public void onFailure(String message) {
+
+            }
+
+            @Override
+            public void onError() {
+
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+    }
+
+}
