@@ -96,5 +96,19 @@ public class CommunityAdapter extends BaseQuickAdapter<CommunityBean.DataBean, B
 
     }
 
-
+    /**
+     * 点赞或收藏的结果：type为"like"时更新点赞状态和数量，否则更新收藏状态
+     */
+    public void setResult(int position, String type, boolean state) {
+        CommunityBean.DataBean bean = getData().get(position);
+        if (type.equals("like")) {
+            if (bean.isHas_likes() != state) {
+                bean.setLikes(Integer.parseInt(bean.getLikes()) + (state ? 1 : -1) + "");
+            }
+            bean.setHas_likes(state);
+        } else {
+            bean.setHas_collected(state);
+        }
+        notifyDataSetChanged();
+    }
 }

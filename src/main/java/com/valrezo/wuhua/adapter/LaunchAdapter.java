@@ -34,12 +34,11 @@ public class LaunchAdapter extends BaseQuickAdapter<LaunchBean.DataBean, BaseVie
         // Longitude and latitude must be numeric strings, or parseDouble throws.
         String distance = Util.getDistance(context, Double.parseDouble(item.getLongitude()), Double.parseDouble(item.getLatitude()));
         GlideUtil.loadImagePlaceholder(context, item.getThumb(), (ImageView) helper.getView(R.id.img_thumb), R.mipmap.icon_default);
-        // tv_time is set twice in this chain, so the date directly followed by the time, with no
-        // prefix, is what shows. tv_num reads join/limit, for example "3/10".
+        // tv_num reads join/limit, for example "3/10".
         helper.setText(R.id.tv_address, item.getSite_name()).
                    setText(R.id.tv_time, "约战时间：" + item.getDate() + "  " + item.getTime()).
                 setText(R.id.tv_start_name, "发起人：" + item.getCreate_member()).
-                setText(R.id.tv_num, item.getJoin_count() + "/" + item.getLimit_count()).setText(R.id.tv_time, item.getDate() + item.getTime()).
+                setText(R.id.tv_num, item.getJoin_count() + "/" + item.getLimit_count()).
                 setText(R.id.tv_distance, distance);
 
         ((StarBar) helper.getView(R.id.starBar)).setIsOnTouch(false);

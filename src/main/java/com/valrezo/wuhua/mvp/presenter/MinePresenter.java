@@ -109,7 +109,7 @@ public class MinePresenter extends BasePresenter<IMineActivity> {
         builder.addFormDataPart("file", "zl" + TimeUtil.getCurrentTimeMillis() + ".png", requestBody)
                 .addFormDataPart("secret", req.getSecret());
 
-        String url = "http://203.0.113.10:8082/v1/common/upload";
+        String url = MyApplication.SERVER + "/v1/common/upload";
 
         Request request = new Request.Builder()
                 .url(url)

@@ -19,6 +19,7 @@ import com.valrezo.wuhua.R;
 import com.valrezo.wuhua.adapter.CommentAdapter;
 import com.valrezo.wuhua.adapter.PostDetailAdapter;
 import com.valrezo.wuhua.base.BaseActivity;
+import com.valrezo.wuhua.base.MyApplication;
 import com.valrezo.wuhua.bean.CommentBean;
 import com.valrezo.wuhua.bean.PostDetailBean;
 import com.valrezo.wuhua.dialog.BaseDialog;
@@ -167,7 +168,7 @@ public class PostDetailActivity extends BaseActivity implements IPostDetailActiv
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getContext(), PersonInfoActivity.class);
-                intent.putExtra("id", "1");
+                intent.putExtra("id", dataBean.getMember_id());
                 startActivity(intent);
             }
         });
@@ -179,6 +180,7 @@ public class PostDetailActivity extends BaseActivity implements IPostDetailActiv
         super.onResume();
         // This runs on every resume, so comments are reloaded from page 1 each time the screen
         // returns to the front.
+        action=1;
         presenter.getCommentData(1, post_id, "0");
     }
     private int action=1;
@@ -215,7 +217,7 @@ public class PostDetailActivity extends BaseActivity implements IPostDetailActiv
                 // "/upload" has seven characters, so only items longer than seven are tested
                 // against it. Shorter items and non-matching items are kept unchanged.
                 if (StringUtil.getIndexInSymbol(stringList.get(i),7).equals("/upload")){
-                    thumbList.add("http://203.0.113.1:8082"+stringList.get(i));
+                    thumbList.add(MyApplication.SERVER+stringList.get(i));
                 }else{
                     thumbList.add(stringList.get(i));
                 }
@@ -238,6 +240,7 @@ public class PostDetailActivity extends BaseActivity implements IPostDetailActiv
     @Override
     public void setCommResult() {
         // After a comment is posted, the first page is reloaded and the input is cleared.
+        action=1;
         presenter.getCommentData(1, post_id, "0");
         edComment.setText("");
     }
@@ -264,7 +267,7 @@ public class PostDetailActivity extends BaseActivity implements IPostDetailActiv
     public void setCommonList(CommentBean bean) {
         tvAllPostsNum.setText("全部评论(" + bean.getMeta().getTotal() + ")");
         // Action 1 replaces the list (first load or pull to refresh) and action 2 appends a loaded
-        // page. It keeps its last value until set again.
+        // page. It is set before every request.
         if (action==1){
             commentBeans.clear();
         }

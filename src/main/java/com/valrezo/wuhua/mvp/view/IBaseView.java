@@ -1,0 +1,7 @@
+package com.valrezo.wuhua.mvp.view;
+
+import android.content.Context;
+
+public interface IBaseView {
+    Context getContext();
+}

@@ -1,0 +1,4 @@
+package com.valrezo.wuhua.mvp.view;
+
+public interface ISubLaunDetailActivity extends IFieldDetialActivity {
+}

@@ -1,0 +1,41 @@
+/*
+ * Stand-in for Android-PickerView 4.x's OptionsPickerView, which no registry serves: a list to
+ * pick one option from, reporting its index.
+ */
+package com.bigkoo.pickerview.view;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+
+import java.util.List;
+
+public class OptionsPickerView<T> {
+
+    private final Context context;
+    private final OnOptionsSelectListener listener;
+    private CharSequence[] items = new CharSequence[0];
+
+    public OptionsPickerView(Context context, OnOptionsSelectListener listener) {
+        this.context = context;
+        this.listener = listener;
+    }
+
+    public void setPicker(List<T> options) {
+        items = new CharSequence[options.size()];
+        for (int i = 0; i < items.length; i++) {
+            items[i] = String.valueOf(options.get(i));
+        }
+    }
+
+    public void show() {
+        new AlertDialog.Builder(context).setItems(items, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                listener.onOptionsSelect(which, 0, 0, null);
+            }
+        }).show();
+    }
+}

@@ -1,0 +1,106 @@
+/*
+ * The start command's host. No device or emulator can be had here, so Robolectric hosts the app:
+ * it starts the stub server (port -Dserver.port, default 8082; data file -Dserver.data, default
+ * the one beside the server), opens MainActivity, lets the network answers arrive, prints the
+ * texts on the screen and writes a picture of it to target/app.png.
+ */
+package server;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.valrezo.wuhua.base.MyApplication;
+import com.valrezo.wuhua.ui.activity.MainActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp")
+public class AppHost {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        server = StubServer.start(Integer.getInteger("server.port", 8082), System.getProperty("server.data"));
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** Runs the main looper until the condition holds or the time is up; says whether it held. */
+    public static boolean waitFor(BooleanSupplier condition, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(10));
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                return false;
+            }
+        }
+        return false;
+    }
+
+    /** The texts of the shown TextViews, one a line. */
+    public static String texts(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+
+    public static void screenshot(Activity activity, String file) throws IOException {
+        View decor = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        // a first draw starts the images' cross-fades; the second shows them
+        decor.draw(new Canvas(bitmap));
+        waitFor(() -> false, 500);
+        decor.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    @Test
+    public void run() throws IOException {
+        MyApplication.SERVER = "http://127.0.0.1:" + Integer.getInteger("server.port", 8082);
+        Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> false, 3000);
+        System.out.println("---- screen ----\n" + texts(activity.getWindow().getDecorView()) + "----------------");
+        screenshot(activity, "target/app.png");
+        System.out.println("picture: target/app.png");
+    }
+}
