@@ -59,10 +59,14 @@ public abstract class AppTest {
         }
     }
 
-    protected <T extends Activity> T open(Class<T> type, Intent intent) {
+    protected <T extends Activity> ActivityController<T> controller(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         controllers.add(controller);
-        return controller.get();
+        return controller;
+    }
+
+    protected <T extends Activity> T open(Class<T> type, Intent intent) {
+        return controller(type, intent).get();
     }
 
     /** Opens the activity that the given one started last, checking its class. */
