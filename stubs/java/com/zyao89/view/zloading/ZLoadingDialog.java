@@ -15,12 +15,11 @@ import android.widget.TextView;
 public class ZLoadingDialog {
 
     private final Dialog dialog;
-    private final LinearLayout layout;
     private final TextView hint;
 
     public ZLoadingDialog(Context context) {
         dialog = new Dialog(context);
-        layout = new LinearLayout(context);
+        LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.setGravity(Gravity.CENTER);
         layout.setPadding(40, 40, 40, 40);

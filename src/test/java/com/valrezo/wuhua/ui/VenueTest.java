@@ -1,5 +1,6 @@
 package com.valrezo.wuhua.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -50,6 +51,10 @@ public class VenueTest extends AppTest {
         assertTrue(list.isShown());
         assertEquals("江滩羽毛球馆", text(row(list, 1), R.id.tv_name));
         assertEquals("营业时间：09:00-22:00", text(row(list, 1), R.id.tv_time));
+        click(row(list, 2).findViewById(R.id.lly_click));
+        Intent intent = shadowOf((Activity) list.getContext()).getNextStartedActivity();
+        assertEquals(FieldDetialActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("2", intent.getStringExtra("id"));
     }
 
     @Test
