@@ -17,6 +17,7 @@ import com.valrezo.wuhua.ui.activity.PostDetailActivity;
 import com.valrezo.wuhua.ui.activity.ReplyActivity;
 
 import org.junit.Test;
+import server.AppHost;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -148,7 +149,7 @@ public class CommunityTest extends AppTest {
         row(comments(detail), 10);
         waitUntil(() -> comments(detail).getAdapter().getItemCount() == 13);
         controller.pause().resume();
-        settle();
+        AppHost.waitFor(() -> false, 1500);
         assertEquals(13, comments(detail).getAdapter().getItemCount());
         assertEquals("评论11", text(row(comments(detail), 1), R.id.tv_content));
     }
