@@ -76,13 +76,13 @@ public class TypeSelectUtil {
         llyLevel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                show(bar, new TypeSelectLevelAdapter(TypeSelectUtil.this.activity, R.layout.item_type_select, levels));
+                show(bar, sortClick(new TypeSelectLevelAdapter(TypeSelectUtil.this.activity, R.layout.item_type_select, levels), 2));
             }
         });
         llyDistance.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                show(bar, new TypeSelectEvaluateAdapter(TypeSelectUtil.this.activity, R.layout.item_type_select, evaluates));
+                show(bar, sortClick(new TypeSelectEvaluateAdapter(TypeSelectUtil.this.activity, R.layout.item_type_select, evaluates), 3));
             }
         });
         loadRegions();
@@ -109,7 +109,7 @@ public class TypeSelectUtil {
     /**
      * 星级(type 2)和折扣(type 3)的选项，选中后标记箭头，另一组箭头清除
      */
-    private void sortClick(BaseQuickAdapter adapter, final int type) {
+    private BaseQuickAdapter sortClick(BaseQuickAdapter adapter, final int type) {
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter a, View view, int position) {
@@ -124,12 +124,10 @@ public class TypeSelectUtil {
                 select(type, sort);
             }
         });
+        return adapter;
     }
 
     private void show(View anchor, BaseQuickAdapter adapter) {
-        if (!(adapter instanceof TypeSelectRegionAdapter)) {
-            sortClick(adapter, adapter instanceof TypeSelectLevelAdapter ? 2 : 3);
-        }
         RecyclerView recyclerView = new RecyclerView(activity);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         recyclerView.setAdapter(adapter);
