@@ -1,7 +1,7 @@
 /*
  * The start command's host. No device or emulator can be had here, so Robolectric hosts the app:
- * it starts the stub server (port -Dserver.port, default 8082; data file -Dserver.data, default
- * the one beside the server), opens MainActivity, lets the network answers arrive, prints the
+ * it starts the stub server (on the manifest's port 8082; data file -Dserver.data, default the
+ * one beside the server), opens MainActivity, lets the network answers arrive, prints the
  * texts on the screen and writes a picture of it to target/app.png.
  */
 package server;
@@ -13,7 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.valrezo.wuhua.base.MyApplication;
 import com.valrezo.wuhua.ui.activity.MainActivity;
 
 import org.junit.AfterClass;
@@ -40,7 +39,7 @@ public class AppHost {
 
     @BeforeClass
     public static void startServer() throws IOException {
-        server = StubServer.start(Integer.getInteger("server.port", 8082), System.getProperty("server.data"));
+        server = StubServer.start(8082, System.getProperty("server.data"));
     }
 
     @AfterClass
@@ -96,7 +95,6 @@ public class AppHost {
 
     @Test
     public void run() throws IOException {
-        MyApplication.SERVER = "http://127.0.0.1:" + Integer.getInteger("server.port", 8082);
         Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> false, 3000);
         System.out.println("---- screen ----\n" + texts(activity.getWindow().getDecorView()) + "----------------");
