@@ -47,6 +47,10 @@ public class HpAdapter extends BaseQuickAdapter<HomePageBean.DataBean, BaseViewH
 
         // Labels must be non-null. Tags fill in order: with labels [a, b], the tags read a, b,
         // "服务很好"; with [a, b, c], they read a, b, c.
+        // A reused row first hides the tags it showed.
+        helper.getView(R.id.tv_tag1).setVisibility(View.GONE);
+        helper.getView(R.id.tv_tag2).setVisibility(View.GONE);
+        helper.getView(R.id.tv_tag3).setVisibility(View.GONE);
         if (item.getLabels().size() > 0) {
             helper.getView(R.id.tv_tag1).setVisibility(View.VISIBLE);
             helper.setText(R.id.tv_tag1, item.getLabels().get(0));

@@ -1,6 +1,6 @@
 package com.valrezo.wuhua.ui;
 
-import android.app.Activity;
+import android.Manifest;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valrezo.wuhua.AppTest;
 import com.valrezo.wuhua.R;
+import com.valrezo.wuhua.adapter.HpAdapter;
 import com.valrezo.wuhua.bean.HomePageBean;
 import com.valrezo.wuhua.ui.activity.BespeakDetailActivity;
 import com.valrezo.wuhua.ui.activity.FieldDetialActivity;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -46,15 +48,36 @@ public class VenueTest extends AppTest {
     }
 
     @Test
-    public void startsOnTheHomeTabWithTheServersVenues() {
+    public void startsOnTheHomeTabWithTheServersVenuesAndDialsOne() {
         RecyclerView list = home();
+        MainActivity main = (MainActivity) list.getContext();
+        String[] asked = shadowOf(main).getLastRequestedPermission().requestedPermissions;
+        assertTrue(Arrays.asList(asked).contains(Manifest.permission.CALL_PHONE));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
         assertTrue(list.isShown());
         assertEquals("江滩羽毛球馆", text(row(list, 1), R.id.tv_name));
         assertEquals("营业时间：09:00-22:00", text(row(list, 1), R.id.tv_time));
         click(row(list, 2).findViewById(R.id.lly_click));
-        Intent intent = shadowOf((Activity) list.getContext()).getNextStartedActivity();
-        assertEquals(FieldDetialActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals("2", intent.getStringExtra("id"));
+        FieldDetialActivity detail = openNext(main, FieldDetialActivity.class);
+        waitUntil(() -> text(detail.getWindow().getDecorView(), R.id.tv_name).equals("光谷羽毛球中心"));
+        click(detail.findViewById(R.id.img_phone));
+        assertEquals("tel:027-87650002", shadowOf(detail).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void aReusedRowShowsOnlyItsOwnVenuesTags() {
+        RecyclerView list = home();
+        for (int position = 1; position <= 10; position++) {
+            View row = row(list, position);
+            List<String> shown = new ArrayList<>();
+            for (int tag : new int[]{R.id.tv_tag1, R.id.tv_tag2, R.id.tv_tag3}) {
+                if (row.findViewById(tag).getVisibility() == View.VISIBLE) {
+                    shown.add(text(row, tag));
+                }
+            }
+            List<String> labels = ((HpAdapter) list.getAdapter()).getData().get(position - 1).getLabels();
+            assertEquals(labels.size() == 1 ? labels : Arrays.asList(labels.get(0), labels.get(1), "服务很好"), shown);
+        }
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.valrezo.wuhua.ui.activity;
 
+import android.Manifest;
+import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
@@ -40,7 +42,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void initData() {
-
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE, Manifest.permission.ACCESS_FINE_LOCATION}, 1);
     }
 
     @Override
