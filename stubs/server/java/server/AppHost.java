@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.bumptech.glide.request.Request;
 import com.valrezo.wuhua.ui.activity.MainActivity;
 
 import org.junit.AfterClass;
@@ -81,13 +82,35 @@ public class AppHost {
         return out.toString();
     }
 
+    /** Whether a Glide load into one of the shown images is still under way. */
+    public static boolean loading(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (view.getTag() instanceof Request && ((Request) view.getTag()).isRunning()) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (loading(((ViewGroup) view).getChildAt(i))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public static void screenshot(Activity activity, String file) throws IOException {
         View decor = activity.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-        // a first draw starts the images' cross-fades; the second shows them
-        decor.draw(new Canvas(bitmap));
-        waitFor(() -> false, 500);
-        decor.draw(new Canvas(bitmap));
+        Bitmap first = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = first.copy(Bitmap.Config.ARGB_8888, true);
+        // once no image is loading, a first draw starts the cross-fades of those that arrived and
+        // a second, after their 300 ms, shows them; the banner may turn to a new image in between,
+        // so the two are drawn again until they agree
+        do {
+            waitFor(() -> !loading(decor), 5000);
+            decor.draw(new Canvas(first));
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(400));
+            decor.draw(new Canvas(bitmap));
+        } while (!first.sameAs(bitmap));
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
