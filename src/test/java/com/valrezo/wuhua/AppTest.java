@@ -21,6 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -39,7 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 
-    private static StubServer server;
+    protected static StubServer server;
     private final List<ActivityController<?>> controllers = new ArrayList<>();
 
     @BeforeClass
@@ -99,6 +100,17 @@ public abstract class AppTest {
         list.scrollToPosition(position);
         waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Checks that a venue row shows its own labels' tags and no others. */
+    protected static void assertOwnTags(View row, List<String> labels) {
+        List<String> shown = new ArrayList<>();
+        for (int tag : new int[]{R.id.tv_tag1, R.id.tv_tag2, R.id.tv_tag3}) {
+            if (row.findViewById(tag).getVisibility() == View.VISIBLE) {
+                shown.add(text(row, tag));
+            }
+        }
+        assertEquals(labels.size() == 1 ? labels : Arrays.asList(labels.get(0), labels.get(1), "服务很好"), shown);
     }
 
     protected static String toast() {

@@ -66,7 +66,8 @@ public class CommunityAdapter extends BaseQuickAdapter<CommunityBean.DataBean, B
 
 
 
-        // Only a non-null album changes image visibility or attaches the touch forwarder.
+        // Only a non-null album attaches the touch forwarder. A null album hides the images as an
+        // empty one does.
         if(item.getAlbum()!=null) {
             // An empty album hides both the big image and the nested list. A non-empty album shows
             // only its first image, and the nested list stays hidden.
@@ -92,6 +93,9 @@ public class CommunityAdapter extends BaseQuickAdapter<CommunityBean.DataBean, B
                     return false;
                 }
             });
+        } else {
+            helper.getView(R.id.img_big).setVisibility(View.GONE);
+            helper.getView(R.id.tv_community).setVisibility(View.GONE);
         }
 
     }

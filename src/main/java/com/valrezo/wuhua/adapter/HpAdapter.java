@@ -39,9 +39,11 @@ public class HpAdapter extends BaseQuickAdapter<HomePageBean.DataBean, BaseViewH
         String distance = Util.getDistance(context, Double.parseDouble(item.getLongitude()), Double.parseDouble(item.getLatitude()));
 
         helper.addOnClickListener(R.id.lly_click);
-        // Only the first album image is shown. A null or empty album loads nothing.
+        // Only the first album image is shown. A null or empty album shows the placeholder.
         if (item.getAlbum() != null && item.getAlbum().size() > 0) {
             GlideUtil.loadImagePlaceholder(context, item.getAlbum().get(0), (ImageView) helper.getView(R.id.img_thumb), R.mipmap.icon_default);
+        } else {
+            GlideUtil.loadImagePlaceholder(context, null, (ImageView) helper.getView(R.id.img_thumb), R.mipmap.icon_default);
         }
         helper.setText(R.id.tv_name, item.getName()).setText(R.id.tv_time, "营业时间：" + item.getOpen_time()).setText(R.id.tv_distance, distance);
 

@@ -36,9 +36,14 @@ public class SubLaunchAdapter extends BaseQuickAdapter<HomePageBean.DataBean, Ba
         helper.addOnClickListener(R.id.lly_click);
         if (item.getAlbum() != null && item.getAlbum().size() > 0) {
             GlideUtil.loadImagePlaceholder(context, item.getAlbum().get(0), (ImageView) helper.getView(R.id.img_thumb), R.mipmap.icon_default);
+        } else {
+            GlideUtil.loadImagePlaceholder(context, null, (ImageView) helper.getView(R.id.img_thumb), R.mipmap.icon_default);
         }
         helper.setText(R.id.tv_name, item.getName()).setText(R.id.tv_time, "营业时间：" + item.getOpen_time()).setText(R.id.tv_distance, distance);
-        // Labels must be non-null.
+        // Labels must be non-null. A reused row first hides the tags it showed.
+        helper.getView(R.id.tv_tag1).setVisibility(View.GONE);
+        helper.getView(R.id.tv_tag2).setVisibility(View.GONE);
+        helper.getView(R.id.tv_tag3).setVisibility(View.GONE);
         if (item.getLabels().size() > 0) {
             helper.getView(R.id.tv_tag1).setVisibility(View.VISIBLE);
             helper.setText(R.id.tv_tag1, item.getLabels().get(0));

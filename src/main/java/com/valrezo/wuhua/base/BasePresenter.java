@@ -16,6 +16,13 @@ public class BasePresenter<V extends IBaseView> {
         this.view = view;
     }
 
+    /**
+     * 界面销毁时调用，之后返回的请求不再回调界面
+     */
+    public void detachView() {
+        this.view = null;
+    }
+
     public V getView() {
         return view;
     }

@@ -33,10 +33,10 @@ public class LoadingDailog {
     }
 
     /**
-     * 初始化
+     * 初始化：先关掉之前界面还开着的loading
      */
     private static void init(Context context) {
-
+        dismiss();
         dialog = new ZLoadingDialog(context);
         dialog.setLoadingBuilder(Z_TYPE.ROTATE_CIRCLE)//设置类型
                 .setLoadingColor(context.getResources().getColor(R.color.colorAppMain))//颜色
@@ -71,11 +71,12 @@ public class LoadingDailog {
     }
 
     /**
-     * 取消
+     * 取消，并释放dialog及其界面
      */
     public static void dismiss() {
         if (dialog != null) {
             dialog.dismiss();
+            dialog = null;
         }
     }
 

@@ -1,5 +1,6 @@
 package com.valrezo.wuhua.ui;
 
+import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -11,6 +12,7 @@ import android.widget.EditText;
 import com.valrezo.wuhua.AppTest;
 import com.valrezo.wuhua.R;
 import com.valrezo.wuhua.base.MyApplication;
+import com.valrezo.wuhua.dialog.LoadingDailog;
 import com.valrezo.wuhua.ui.activity.KefuActivity;
 import com.valrezo.wuhua.ui.activity.LoginActivity;
 import com.valrezo.wuhua.ui.activity.MainActivity;
@@ -20,6 +22,7 @@ import com.valrezo.wuhua.utils.UserUtil;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -86,6 +89,33 @@ public class AccountTest extends AppTest {
         assertEquals("武哥", text(again.getWindow().getDecorView(), R.id.ed_nickname));
         assertEquals("男", text(again.getWindow().getDecorView(), R.id.tv_gender));
         assertEquals("u1", MyApplication.UUID);
+    }
+
+    @Test
+    public void profileFailuresAreShownAndLeaveNoLoadingOpen() throws Exception {
+        signIn("13900000014");
+        MyActivity my = open(MyActivity.class, new Intent());
+        File png = new File(my.getCacheDir(), "face.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        String server = MyApplication.SERVER;
+        MyApplication.SERVER = server + "/upload/none";
+        click(my.findViewById(R.id.img_avatar));
+        shadowOf(my).receiveResult(shadowOf(my).getNextStartedActivityForResult().intent, MyActivity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(png)));
+        waitUntil(() -> "图片上传失败".equals(toast()));
+        MyApplication.SERVER = server;
+
+        // An earlier screen's loading, then this one's: a failed reload after the edit closes both.
+        LoadingDailog.getInstance(open(MyActivity.class, new Intent()));
+        LoadingDailog.show();
+        MyApplication.UUID = "gone";
+        click(my.findViewById(R.id.tv_action));
+        waitUntil(() -> "用户不存在".equals(toast()));
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog.isShowing());
+        }
     }
 
     @Test

@@ -129,12 +129,19 @@ public class CommunityTest extends AppTest {
 
     @Test
     public void theAuthorsAvatarOpensTheAuthorsInfo() throws Exception {
-        PostDetailActivity detail = open(PostDetailActivity.class, new Intent().putExtra("id", "2"));
+        ActivityController<PostDetailActivity> controller = controller(PostDetailActivity.class, new Intent().putExtra("id", "2"));
+        PostDetailActivity detail = controller.get();
         waitUntil(() -> ((RecyclerView) detail.findViewById(R.id.rv_postDetail)).getAdapter().getItemCount() == 1);
         click(row(comments(detail), 0).findViewById(R.id.img_thumb));
         PersonInfoActivity info = openNext(detail, PersonInfoActivity.class);
         waitUntil(() -> text(info.getWindow().getDecorView(), R.id.tv_name).equals("阿华"));
         assertEquals("篮球爱好者", text(info.getWindow().getDecorView(), R.id.tv_signature));
+
+        // Back on the post, which has no comments: the empty-state footer shows once.
+        controller.pause().resume();
+        AppHost.waitFor(() -> false, 1500);
+        assertEquals(2, comments(detail).getAdapter().getItemCount());
+        assertEquals("暂无评论", text(row(comments(detail), 1), R.id.tv_content));
     }
 
     @Test
@@ -152,6 +159,12 @@ public class CommunityTest extends AppTest {
         AppHost.waitFor(() -> false, 1500);
         assertEquals(13, comments(detail).getAdapter().getItemCount());
         assertEquals("评论11", text(row(comments(detail), 1), R.id.tv_content));
+
+        // A comment posted after loading more reloads page 1 instead of appending it.
+        send(detail.findViewById(R.id.ed_comment), "再来一条");
+        AppHost.waitFor(() -> false, 1500);
+        assertEquals(11, comments(detail).getAdapter().getItemCount());
+        assertEquals("再来一条", text(row(comments(detail), 1), R.id.tv_content));
     }
 
     @Test

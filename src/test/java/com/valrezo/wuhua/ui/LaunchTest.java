@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 
 import com.valrezo.wuhua.AppTest;
 import com.valrezo.wuhua.R;
+import com.valrezo.wuhua.adapter.SubLaunchAdapter;
 import com.valrezo.wuhua.ui.activity.MainActivity;
 import com.valrezo.wuhua.ui.activity.SubDetailActivity;
 import com.valrezo.wuhua.ui.activity.SubLaunDetailActivity;
@@ -74,9 +75,14 @@ public class LaunchTest extends AppTest {
         SubLaunchActivity sites = openNext(main, SubLaunchActivity.class);
         RecyclerView siteList = sites.findViewById(R.id.rv_list);
         waitUntil(() -> siteList.getAdapter().getItemCount() == 10);
+        for (int position = 0; position < 10; position++) {
+            assertOwnTags(row(siteList, position), ((SubLaunchAdapter) siteList.getAdapter()).getData().get(position).getLabels());
+        }
         click(row(siteList, 4).findViewById(R.id.lly_click));
         SubLaunDetailActivity launch = openNext(sites, SubLaunDetailActivity.class);
         waitUntil(() -> text(launch.getWindow().getDecorView(), R.id.tv_name).equals("汉街羽毛球馆"));
+        click(launch.findViewById(R.id.img_phone));
+        assertEquals("tel:027-87650005", shadowOf(launch).getNextStartedActivity().getDataString());
         waitUntil(() -> ((RecyclerView) launch.findViewById(R.id.rv_field_sub)).getAdapter().getItemCount() == 3);
         click(launch.findViewById(R.id.tv_field_ok));
 

@@ -18,7 +18,9 @@ import com.valrezo.wuhua.ui.activity.FieldDetialActivity;
 import com.valrezo.wuhua.ui.activity.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import server.AppHost;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -68,16 +70,16 @@ public class VenueTest extends AppTest {
     public void aReusedRowShowsOnlyItsOwnVenuesTags() {
         RecyclerView list = home();
         for (int position = 1; position <= 10; position++) {
-            View row = row(list, position);
-            List<String> shown = new ArrayList<>();
-            for (int tag : new int[]{R.id.tv_tag1, R.id.tv_tag2, R.id.tv_tag3}) {
-                if (row.findViewById(tag).getVisibility() == View.VISIBLE) {
-                    shown.add(text(row, tag));
-                }
-            }
-            List<String> labels = ((HpAdapter) list.getAdapter()).getData().get(position - 1).getLabels();
-            assertEquals(labels.size() == 1 ? labels : Arrays.asList(labels.get(0), labels.get(1), "服务很好"), shown);
+            assertOwnTags(row(list, position), ((HpAdapter) list.getAdapter()).getData().get(position - 1).getLabels());
         }
+    }
+
+    @Test
+    public void leavingBeforeTheListArrivesIsQuiet() {
+        synchronized (server) { // the server answers only once the screen is gone
+            Robolectric.buildActivity(MainActivity.class, new Intent()).setup().pause().stop().destroy();
+        }
+        assertFalse(AppHost.waitFor(() -> false, 1500));
     }
 
     @Test

@@ -33,7 +33,9 @@ public class CommunityPresenter extends BasePresenter<ICommunityFragment> {
         DataModel.request(new LocationModel()).params(req).execute(new Callback<TypeSelectRegionBean>() {
             @Override
             public void onSuccess(String msg, TypeSelectRegionBean dataModel) {
-                getView().getRegionResult(dataModel);
+                if (isViewAttached()) {
+                    getView().getRegionResult(dataModel);
+                }
             }
 
             @Override
@@ -66,17 +68,23 @@ public class CommunityPresenter extends BasePresenter<ICommunityFragment> {
         DataModel.request(new PostsListModel()).params(req).execute(new Callback<CommunityBean>() {
             @Override
             public void onSuccess(String msg, CommunityBean dataModel) {
-                getView().setPostListData(dataModel);
+                if (isViewAttached()) {
+                    getView().setPostListData(dataModel);
+                }
             }
 
             @Override
             public void onFailure(String message) {
-                getView().noData();
+                if (isViewAttached()) {
+                    getView().noData();
+                }
             }
 
             @Override
             public void onError() {
-
+                if (isViewAttached()) {
+                    getView().noData();
+                }
             }
 
             @Override
@@ -96,8 +104,10 @@ public class CommunityPresenter extends BasePresenter<ICommunityFragment> {
         DataModel.request(new LikeModel()).params(req).execute(new Callback<String>() {
             @Override
             public void onSuccess(String msg, String dataModel) {
-                showToast(msg);
-                getView().setResult(positon, "like", true);
+                if (isViewAttached()) {
+                    showToast(msg);
+                    getView().setResult(positon, "like", true);
+                }
             }
 
             @Override
@@ -127,8 +137,10 @@ public class CommunityPresenter extends BasePresenter<ICommunityFragment> {
         DataModel.request(new UnLikeModel()).params(req).execute(new Callback<Object>() {
             @Override
             public void onSuccess(String msg, Object dataModel) {
-                showToast(msg);
-                getView().setResult(positon, "like", false);
+                if (isViewAttached()) {
+                    showToast(msg);
+                    getView().setResult(positon, "like", false);
+                }
             }
 
             @Override
@@ -158,8 +170,10 @@ public class CommunityPresenter extends BasePresenter<ICommunityFragment> {
         DataModel.request(new PostCollectionModel()).params(req).execute(new Callback<String>() {
             @Override
             public void onSuccess(String msg, String dataModel) {
-                showToast(msg);
-                getView().setResult(positon, "collect", true);
+                if (isViewAttached()) {
+                    showToast(msg);
+                    getView().setResult(positon, "collect", true);
+                }
             }
 
             @Override
@@ -189,8 +203,10 @@ public class CommunityPresenter extends BasePresenter<ICommunityFragment> {
         DataModel.request(new UnPostsCollectionModel()).params(req).execute(new Callback<Object>() {
             @Override
             public void onSuccess(String msg, Object dataModel) {
-                showToast(msg);
-                getView().setResult(positon, "collect", false);
+                if (isViewAttached()) {
+                    showToast(msg);
+                    getView().setResult(positon, "collect", false);
+                }
             }
 
             @Override

@@ -17,16 +17,15 @@ import com.valrezo.wuhua.mvp.view.IFieldDetialActivity;
 public class FieldDetiaPresenter extends BasePresenter<IFieldDetialActivity> {
 
     /**
-     * 场馆详情，之后加载预约时段
+     * 场馆详情
      */
-    public void getDetail(final String id) {
+    public void getDetail(String id) {
         BaseReq req = new BaseReq();
         req.setKey("id", id);
         DataModel.request(new SiteDetailModel()).params(req).execute(new Callback<FieldDetialBean>() {
             @Override
             public void onSuccess(String msg, FieldDetialBean dataModel) {
                 getView().getFieldDetail(dataModel);
-                getDetailList(id);
             }
 
             @Override

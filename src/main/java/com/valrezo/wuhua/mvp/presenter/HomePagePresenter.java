@@ -25,7 +25,9 @@ public class HomePagePresenter extends BasePresenter<IHomePageFragment> {
         DataModel.request(new BannerModel()).params(new BaseReq()).execute(new Callback<BannerBean>() {
             @Override
             public void onSuccess(String msg, BannerBean dataModel) {
-                getView().setBannerData(dataModel);
+                if (isViewAttached()) {
+                    getView().setBannerData(dataModel);
+                }
             }
         });
     }
@@ -37,7 +39,9 @@ public class HomePagePresenter extends BasePresenter<IHomePageFragment> {
         DataModel.request(new TypesModel()).params(new BaseReq()).execute(new Callback<TypesBean>() {
             @Override
             public void onSuccess(String msg, TypesBean dataModel) {
-                getView().setTypesData(dataModel);
+                if (isViewAttached()) {
+                    getView().setTypesData(dataModel);
+                }
             }
         });
     }
@@ -58,12 +62,16 @@ public class HomePagePresenter extends BasePresenter<IHomePageFragment> {
         DataModel.request(new SiteListModel()).params(req).execute(new Callback<HomePageBean>() {
             @Override
             public void onSuccess(String msg, HomePageBean dataModel) {
-                getView().setLists(dataModel);
+                if (isViewAttached()) {
+                    getView().setLists(dataModel);
+                }
             }
 
             @Override
             public void onFailure(String message) {
-                getView().noData();
+                if (isViewAttached()) {
+                    getView().noData();
+                }
             }
 
             @Override

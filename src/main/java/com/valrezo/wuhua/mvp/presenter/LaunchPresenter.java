@@ -20,12 +20,16 @@ public class LaunchPresenter extends BasePresenter<ILaunchFragment> {
         DataModel.request(new LaunchListModel()).params(req).execute(new Callback<LaunchBean>() {
             @Override
             public void onSuccess(String msg, LaunchBean dataModel) {
-                getView().setData(dataModel);
+                if (isViewAttached()) {
+                    getView().setData(dataModel);
+                }
             }
 
             @Override
             public void onFailure(String message) {
-                getView().noData();
+                if (isViewAttached()) {
+                    getView().noData();
+                }
             }
         });
     }

@@ -80,7 +80,7 @@ public class MinePresenter extends BasePresenter<IMineActivity> {
 
                 @Override
                 public void onError() {
-
+                    hideLoading();
                 }
 
                 @Override
@@ -125,7 +125,7 @@ public class MinePresenter extends BasePresenter<IMineActivity> {
                     public void onResponse(Call call, Response response) throws IOException {
                         String responseStr = response.body().string();
                         Message message = new Message();
-                        message.what = 1;
+                        message.what = response.isSuccessful() ? 1 : 0;
                         message.obj = responseStr;
                         handler.sendMessage(message);
                     }
@@ -186,12 +186,13 @@ public class MinePresenter extends BasePresenter<IMineActivity> {
 
             @Override
             public void onFailure(String message) {
-
+                hideLoading();
+                showToast(message);
             }
 
             @Override
             public void onError() {
-
+                hideLoading();
             }
 
             @Override

@@ -1,11 +1,8 @@
 package com.valrezo.wuhua.ui.activity;
 
-import android.Manifest;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.support.annotation.Nullable;
-import android.support.v4.app.ActivityCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -120,6 +117,7 @@ public class FieldDetialActivity extends BaseActivity implements IFieldDetialAct
         presenter=new FieldDetiaPresenter();
         presenter.attachView(this);
         presenter.getDetail(id);
+        presenter.getDetailList(id);
         // getFieldDetail, getFieldDetailList and selectTotal write into these lists, so they must
         // exist before the presenter delivers a result.
         bannerList=new ArrayList<>();
@@ -336,10 +334,7 @@ public class FieldDetialActivity extends BaseActivity implements IFieldDetialAct
                 Intent intent1 = new Intent(Intent.ACTION_DIAL);
                 Uri data = Uri.parse("tel:" + tel);
                 intent1.setData(data);
-                //检查是否获取号码拨打电话权限
-                if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                    return;
-                }
+                // 打开拨号界面，不需要拨打电话权限
                 startActivity(intent1);
                 break;
             case R.id.tv_action:

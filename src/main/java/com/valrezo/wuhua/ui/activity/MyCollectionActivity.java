@@ -128,6 +128,7 @@ public class MyCollectionActivity extends BaseActivity implements IMyCollectionA
         total = 0;
         communityBeans.clear();
         communityAdapter.setNewData(communityBeans);
+        communityAdapter.removeAllFooterView();
         communityAdapter.addFooterView(footerView);
         swipe.setRefreshing(false);
     }

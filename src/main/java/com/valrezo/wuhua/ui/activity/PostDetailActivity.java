@@ -284,9 +284,10 @@ public class PostDetailActivity extends BaseActivity implements IPostDetailActiv
     @Override
     public void noDate() {
         // On an empty result the count shows zero, the spinner stops and the empty-state footer is
-        // shown.
+        // shown once, however often the reload comes back empty.
         tvAllPostsNum.setText("全部评论(" + 0 + ")");
         swipe.setRefreshing(false);
+        commentAdapter.removeAllFooterView();
         commentAdapter.addFooterView(footerView);
     }
 

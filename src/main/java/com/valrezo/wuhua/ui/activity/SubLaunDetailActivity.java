@@ -1,10 +1,7 @@
 package com.valrezo.wuhua.ui.activity;
 
-import android.Manifest;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.support.v4.app.ActivityCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -142,6 +139,7 @@ public class SubLaunDetailActivity extends BaseActivity implements ISubLaunDetai
         presenter = new SubLaunDetailPresenter();
         presenter.attachView(this);
         presenter.getDetail(id);
+        presenter.getDetailList(id);
         fieldDetialLBeans = new ArrayList<>();
         initNumPicker();
         // Built with the empty list first, so the left column is skipped until slot data arrives.
@@ -232,11 +230,7 @@ public class SubLaunDetailActivity extends BaseActivity implements ISubLaunDetai
                 // tel is null until the detail loads, which gives the text "tel:null".
                 Uri data = Uri.parse("tel:" + tel);
                 intent_phone.setData(data);
-                // Without CALL_PHONE granted, the method returns and the dial screen does not
-                // open.
-                if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                    return;
-                }
+                // The dial screen needs no CALL_PHONE permission.
                 startActivity(intent_phone);
 
                 break;

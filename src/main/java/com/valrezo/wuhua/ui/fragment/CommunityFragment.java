@@ -187,6 +187,7 @@ public class CommunityFragment extends BaseFragment implements ICommunityFragmen
         total = 0;
         communityBeans.clear();
         communityAdapter.setNewData(communityBeans);
+        communityAdapter.removeAllFooterView();
         communityAdapter.addFooterView(footerView);
         swipe.setRefreshing(false);
     }
@@ -235,6 +236,7 @@ public class CommunityFragment extends BaseFragment implements ICommunityFragmen
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        presenter.detachView();
         unbinder.unbind();
     }
 }

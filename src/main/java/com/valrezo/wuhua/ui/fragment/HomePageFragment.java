@@ -373,6 +373,7 @@ public class HomePageFragment extends BaseFragment implements IHomePageFragment 
         total = 0;
         homePageBeans.clear();
         hpAdapter.setNewData(homePageBeans);
+        hpAdapter.removeAllFooterView();
         hpAdapter.addFooterView(footerView);
         swipe.setRefreshing(false);
     }
@@ -466,7 +467,9 @@ public class HomePageFragment extends BaseFragment implements IHomePageFragment 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Releases the ButterKnife bindings. The bound views must not be touched after this.
+        // Releases the ButterKnife bindings. The bound views must not be touched after this, so
+        // requests still under way no longer reach this fragment.
+        presenter.detachView();
         unbinder.unbind();
     }
 }

@@ -168,6 +168,7 @@ public class LaunchFragment extends BaseFragment implements ILaunchFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        presenter.detachView();
         unbinder.unbind();
     }
 }
