@@ -65,6 +65,17 @@ public class AccountTest extends AppTest {
         assertFalse(UserUtil.isLogin(login));
     }
 
+    /** Taps the avatar and answers the image picker with a small PNG. */
+    private static void pickAvatar(MyActivity my) throws Exception {
+        File png = new File(my.getCacheDir(), "face.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        click(my.findViewById(R.id.img_avatar));
+        shadowOf(my).receiveResult(shadowOf(my).getNextStartedActivityForResult().intent, MyActivity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(png)));
+    }
+
     @Test
     public void anEditedNicknameAndUploadedAvatarShowAfterAFreshStart() throws Exception {
         signIn("13900000001");
@@ -74,13 +85,7 @@ public class AccountTest extends AppTest {
         click(my.findViewById(R.id.tv_action));
         waitUntil(() -> "武哥".equals(UserUtil.getUser(my).getNickname()));
 
-        File png = new File(my.getCacheDir(), "face.png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        click(my.findViewById(R.id.img_avatar));
-        shadowOf(my).receiveResult(shadowOf(my).getNextStartedActivityForResult().intent, MyActivity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(png)));
+        pickAvatar(my);
         waitUntil(() -> UserUtil.getHeadIcon(my).matches("http://127.0.0.1:8082/upload/u\\d+\\.png"));
 
         MyApplication.UUID = "";
@@ -95,15 +100,9 @@ public class AccountTest extends AppTest {
     public void profileFailuresAreShownAndLeaveNoLoadingOpen() throws Exception {
         signIn("13900000014");
         MyActivity my = open(MyActivity.class, new Intent());
-        File png = new File(my.getCacheDir(), "face.png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
         String server = MyApplication.SERVER;
         MyApplication.SERVER = server + "/upload/none";
-        click(my.findViewById(R.id.img_avatar));
-        shadowOf(my).receiveResult(shadowOf(my).getNextStartedActivityForResult().intent, MyActivity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(png)));
+        pickAvatar(my);
         waitUntil(() -> "图片上传失败".equals(toast()));
         MyApplication.SERVER = server;
 
