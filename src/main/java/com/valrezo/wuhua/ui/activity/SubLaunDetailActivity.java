@@ -30,6 +30,7 @@ import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 
 import java.util.ArrayList;
@@ -350,7 +351,7 @@ public class SubLaunDetailActivity extends BaseActivity implements ISubLaunDetai
     private void initBanner(List<String> lists) {
 
         //设置banner样式
-        banner.setBannerStyle(1);
+        banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         //设置图片加载器
         banner.setImageLoader(new BannerAdapter());
         //设置图片集合
@@ -361,7 +362,7 @@ public class SubLaunDetailActivity extends BaseActivity implements ISubLaunDetai
         banner.setDelayTime(3000);
         banner.isAutoPlay(true);
         //设置指示器位置（当banner模式中有指示器时）
-        banner.setIndicatorGravity(6).start();
+        banner.setIndicatorGravity(BannerConfig.CENTER).start();
 
     }
 }

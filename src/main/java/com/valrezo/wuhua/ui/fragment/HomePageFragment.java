@@ -40,6 +40,7 @@ import com.valrezo.wuhua.utils.UserUtil;
 import com.valrezo.wuhua.utils.Util;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -402,7 +403,7 @@ public class HomePageFragment extends BaseFragment implements IHomePageFragment 
     private void initBanner(List<String> bannerList) {
         banner = headerView.findViewById(R.id.banner);
         //设置样式
-        banner.setBannerStyle(1);
+        banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         //设置 图片加载器
         banner.setImageLoader(new BannerAdapter());
         //设置图片网址或地址的集合
@@ -413,7 +414,7 @@ public class HomePageFragment extends BaseFragment implements IHomePageFragment 
         banner.setDelayTime(3000);
         banner.isAutoPlay(true);
         //设置指示器位置（当banner模式中有指示器时）
-        banner.setIndicatorGravity(6)
+        banner.setIndicatorGravity(BannerConfig.CENTER)
                 .setOnBannerListener(new OnBannerListener() {
                     @Override
                     public void OnBannerClick(int position) {
@@ -449,7 +450,7 @@ public class HomePageFragment extends BaseFragment implements IHomePageFragment 
         hotBanner.setDelayTime(3000);
         hotBanner.isAutoPlay(true);
         //设置指示器位置（当banner模式中有指示器时）
-        hotBanner.setIndicatorGravity(6)
+        hotBanner.setIndicatorGravity(BannerConfig.CENTER)
                 .setOnBannerListener(new OnBannerListener() {
                     @Override
                     public void OnBannerClick(int position) {
