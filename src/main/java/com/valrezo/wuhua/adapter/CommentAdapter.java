@@ -3,7 +3,6 @@ package com.valrezo.wuhua.adapter;
 import android.content.Context;
 import android.support.annotation.LayoutRes;
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.valrezo.wuhua.R;
 import com.valrezo.wuhua.bean.CommentBean;
@@ -29,7 +28,7 @@ public class CommentAdapter extends BaseQuickAdapter<CommentBean.DataBean, BaseV
     protected void convert(BaseViewHolder helper, CommentBean.DataBean item) {
         helper.addOnClickListener(R.id.img_thumb).addOnClickListener(R.id.lly_comment)
                 .addOnClickListener(R.id.tv_content).addOnClickListener(R.id.lly_zan);
-        GlideUtil.loadCircleImg(context, item.getAvatar(), (ImageView) helper.getView(R.id.img_thumb));
+        GlideUtil.loadCircleImg(context, item.getAvatar(), helper.getView(R.id.img_thumb));
         helper.setText(R.id.tv_name, item.getNickname()).setText(R.id.tv_time, item.getCreated_at())
                 .setText(R.id.tv_content, item.getContent()).setText(R.id.tv_zan, item.getLikes());
         helper.getView(R.id.img_zan).setSelected(item.isHas_likes());

@@ -3,11 +3,8 @@ package com.valrezo.wuhua.adapter;
 import android.content.Context;
 import android.support.annotation.LayoutRes;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import com.valrezo.wuhua.R;
 import com.valrezo.wuhua.bean.CommunityBean;
@@ -41,7 +38,7 @@ public class CommunityAdapter extends BaseQuickAdapter<CommunityBean.DataBean, B
         helper.addOnClickListener(R.id.img_thumb).
                 addOnClickListener(R.id.layout_community).addOnClickListener(R.id.lly_zan).addOnClickListener(R.id.lly_comment).
                 addOnClickListener(R.id.lly_collection);
-        GlideUtil.loadCircleImg(context, item.getAvatar(), (ImageView) helper.getView(R.id.img_thumb));
+        GlideUtil.loadCircleImg(context, item.getAvatar(), helper.getView(R.id.img_thumb));
         helper.setText(R.id.tv_name, item.getNickname()).setText(R.id.tv_time, item.getCreated_at()).
                 setText(R.id.tv_content, item.getTitle()).
                 setText(R.id.tv_zan, item.getLikes()).setText(R.id.tv_comment, item.getComments());
@@ -50,17 +47,17 @@ public class CommunityAdapter extends BaseQuickAdapter<CommunityBean.DataBean, B
         // Both branches set the state because recycled holders keep the previous row's like and
         // collect selection.
         if (item.isHas_likes()) {
-            ((ImageView) helper.getView(R.id.img_zan)).setSelected(true);
+            helper.getView(R.id.img_zan).setSelected(true);
         } else {
-            ((ImageView) helper.getView(R.id.img_zan)).setSelected(false);
+            helper.getView(R.id.img_zan).setSelected(false);
         }
 
         if (item.isHas_collected()) {
-            ((ImageView) helper.getView(R.id.img_collection)).setSelected(true);
+            helper.getView(R.id.img_collection).setSelected(true);
             helper.setText(R.id.tv_collection, "已收藏");
 
         } else {
-            ((ImageView) helper.getView(R.id.img_collection)).setSelected(false);
+            helper.getView(R.id.img_collection).setSelected(false);
             helper.setText(R.id.tv_collection, "收藏");
         }
 
@@ -77,17 +74,17 @@ public class CommunityAdapter extends BaseQuickAdapter<CommunityBean.DataBean, B
             } else if (item.getAlbum().size() > 0) {
                 helper.getView(R.id.img_big).setVisibility(View.VISIBLE);
                 helper.getView(R.id.tv_community).setVisibility(View.GONE);
-                GlideUtil.loadImagePlaceholder(context, item.getAlbum().get(0), (ImageView) helper.getView(R.id.img_big), R.mipmap.icon_default);
+                GlideUtil.loadImagePlaceholder(context, item.getAlbum().get(0), helper.getView(R.id.img_big), R.mipmap.icon_default);
             }
 
-            ((RecyclerView) helper.getView(R.id.tv_community)).setOnTouchListener(new View.OnTouchListener() {
+            helper.getView(R.id.tv_community).setOnTouchListener(new View.OnTouchListener() {
                 // Taps on the nested list still open the post because the card is clicked on
                 // ACTION_UP.
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
                     if(event.getAction() == MotionEvent.ACTION_UP){
                         //点击触发父View（即上面的LinearLayout）的点击事件
-                        ((LinearLayout)helper.getView(R.id.layout_community)).performClick();
+                        helper.getView(R.id.layout_community).performClick();
                     }
                     //不消耗点击事件
                     return false;

@@ -3,7 +3,6 @@ package com.valrezo.wuhua.adapter;
 import android.content.Context;
 import android.support.annotation.LayoutRes;
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.valrezo.wuhua.R;
 import com.valrezo.wuhua.utils.GlideUtils.GlideUtil;
@@ -28,7 +27,7 @@ public class CommunityImgAdapter extends BaseQuickAdapter<String, BaseViewHolder
     protected void convert(BaseViewHolder helper, String item) {
 
         // The placeholder also covers a recycled cell until the new image arrives.
-        GlideUtil.loadImagePlaceholder(context, item, (ImageView) helper.getView(R.id.img_thumb), R.mipmap.icon_default);
+        GlideUtil.loadImagePlaceholder(context, item, helper.getView(R.id.img_thumb), R.mipmap.icon_default);
 
     }
 

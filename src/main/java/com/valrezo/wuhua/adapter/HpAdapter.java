@@ -4,7 +4,6 @@ import android.content.Context;
 import android.support.annotation.LayoutRes;
 import android.support.annotation.Nullable;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.valrezo.wuhua.R;
 import com.valrezo.wuhua.bean.HomePageBean;
@@ -41,9 +40,9 @@ public class HpAdapter extends BaseQuickAdapter<HomePageBean.DataBean, BaseViewH
         helper.addOnClickListener(R.id.lly_click);
         // Only the first album image is shown. A null or empty album shows the placeholder.
         if (item.getAlbum() != null && item.getAlbum().size() > 0) {
-            GlideUtil.loadImagePlaceholder(context, item.getAlbum().get(0), (ImageView) helper.getView(R.id.img_thumb), R.mipmap.icon_default);
+            GlideUtil.loadImagePlaceholder(context, item.getAlbum().get(0), helper.getView(R.id.img_thumb), R.mipmap.icon_default);
         } else {
-            GlideUtil.loadImagePlaceholder(context, null, (ImageView) helper.getView(R.id.img_thumb), R.mipmap.icon_default);
+            GlideUtil.loadImagePlaceholder(context, null, helper.getView(R.id.img_thumb), R.mipmap.icon_default);
         }
         helper.setText(R.id.tv_name, item.getName()).setText(R.id.tv_time, "营业时间：" + item.getOpen_time()).setText(R.id.tv_distance, distance);
 

@@ -3,7 +3,6 @@ package com.valrezo.wuhua.adapter;
 import android.content.Context;
 import android.support.annotation.LayoutRes;
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.valrezo.wuhua.R;
 import com.valrezo.wuhua.bean.LaunchBean;
@@ -33,7 +32,7 @@ public class LaunchAdapter extends BaseQuickAdapter<LaunchBean.DataBean, BaseVie
         helper.addOnClickListener(R.id.lly_click);
         // Longitude and latitude must be numeric strings, or parseDouble throws.
         String distance = Util.getDistance(context, Double.parseDouble(item.getLongitude()), Double.parseDouble(item.getLatitude()));
-        GlideUtil.loadImagePlaceholder(context, item.getThumb(), (ImageView) helper.getView(R.id.img_thumb), R.mipmap.icon_default);
+        GlideUtil.loadImagePlaceholder(context, item.getThumb(), helper.getView(R.id.img_thumb), R.mipmap.icon_default);
         // tv_num reads join/limit, for example "3/10".
         helper.setText(R.id.tv_address, item.getSite_name()).
                    setText(R.id.tv_time, "约战时间：" + item.getDate() + "  " + item.getTime()).

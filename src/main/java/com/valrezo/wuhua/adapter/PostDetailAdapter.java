@@ -4,7 +4,6 @@ import android.content.Context;
 import android.support.annotation.LayoutRes;
 import android.support.annotation.Nullable;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.valrezo.wuhua.R;
 import com.valrezo.wuhua.utils.GlideUtils.GlideUtil;
@@ -41,7 +40,7 @@ public class PostDetailAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
                 // keep the previous row's state.
                 helper.getView(R.id.tv_content).setVisibility(View.GONE);
                 helper.getView(R.id.img_thumb).setVisibility(View.VISIBLE);
-                GlideUtil.loadImagePlaceholder(context, item, (ImageView) helper.getView(R.id.img_thumb), R.mipmap.icon_default);
+                GlideUtil.loadImagePlaceholder(context, item, helper.getView(R.id.img_thumb), R.mipmap.icon_default);
             }else{
                 helper.getView(R.id.tv_content).setVisibility(View.VISIBLE);
                 helper.getView(R.id.img_thumb).setVisibility(View.GONE);

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.support.annotation.LayoutRes;
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -54,7 +53,7 @@ if(item.isSelect()){
 
 }
 
-        GlideUtil.loadImage(context, item.getThumb(), (ImageView) helper.getView(R.id.img_thumb));
+        GlideUtil.loadImage(context, item.getThumb(), helper.getView(R.id.img_thumb));
     }
 
 

@@ -33,7 +33,6 @@ import com.valrezo.wuhua.utils.StringUtil;
 import com.valrezo.wuhua.utils.UserUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -108,16 +107,16 @@ public class PostDetailActivity extends BaseActivity implements IPostDetailActiv
         rvComment.setAdapter(commentAdapter);
         headerView = LayoutInflater.from(this).inflate(R.layout.view_post_detail, null);
          footerView= LayoutInflater.from(this).inflate(R.layout.view_no_data,null);
-        final TextView tvContent=(TextView)footerView.findViewById(R.id.tv_content);
+        final TextView tvContent=footerView.findViewById(R.id.tv_content);
         tvContent.setText("暂无评论");
         // The post body sits in the comment list's header, so it scrolls with the comments. Its
         // child views are looked up from headerView, not from the activity layout.
         commentAdapter.addHeaderView(headerView);
-        imgThumb = (ImageView) headerView.findViewById(R.id.img_thumb);
-        tvName = (TextView) headerView.findViewById(R.id.tv_name);
-        tvTime = (TextView) headerView.findViewById(R.id.tv_time);
-        tvAllPostsNum = (TextView) headerView.findViewById(R.id.tv_all_posts_num);
-        rvPostDetail = (RecyclerView) headerView.findViewById(R.id.rv_postDetail);
+        imgThumb = headerView.findViewById(R.id.img_thumb);
+        tvName = headerView.findViewById(R.id.tv_name);
+        tvTime = headerView.findViewById(R.id.tv_time);
+        tvAllPostsNum = headerView.findViewById(R.id.tv_all_posts_num);
+        rvPostDetail = headerView.findViewById(R.id.rv_postDetail);
 
         LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(this);
         linearLayoutManager1.setOrientation(LinearLayoutManager.VERTICAL);
@@ -141,13 +140,13 @@ public class PostDetailActivity extends BaseActivity implements IPostDetailActiv
                     case R.id.lly_comment:
                         Intent intent_reply = new Intent(PostDetailActivity.this, ReplyActivity.class);
                         intent_reply.putExtra("id", commentBeans.get(position).getId());
-                        intent_reply.putExtra("bean", (Serializable) commentBeans.get(position));
+                        intent_reply.putExtra("bean", commentBeans.get(position));
                         startActivity(intent_reply);
                         break;
                     case R.id.tv_content:
                         Intent intent_reply1 = new Intent(PostDetailActivity.this, ReplyActivity.class);
                         intent_reply1.putExtra("id", commentBeans.get(position).getId());
-                        intent_reply1.putExtra("bean", (Serializable) commentBeans.get(position));
+                        intent_reply1.putExtra("bean", commentBeans.get(position));
                         startActivity(intent_reply1);
                         break;
                     case R.id.lly_zan:

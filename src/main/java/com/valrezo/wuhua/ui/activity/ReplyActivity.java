@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -58,7 +57,7 @@ public class ReplyActivity extends BaseActivity implements IPostDetailActivity {
         commentAdapter = new CommentAdapter(this, R.layout.item_comment, replyBeans);
         rvList.setAdapter(commentAdapter);
         View headerView = LayoutInflater.from(this).inflate(R.layout.item_comment, null);
-        GlideUtil.loadCircleImg(this, comment.getAvatar(), (ImageView) headerView.findViewById(R.id.img_thumb));
+        GlideUtil.loadCircleImg(this, comment.getAvatar(), headerView.findViewById(R.id.img_thumb));
         ((TextView) headerView.findViewById(R.id.tv_name)).setText(comment.getNickname());
         ((TextView) headerView.findViewById(R.id.tv_content)).setText(comment.getContent());
         ((TextView) headerView.findViewById(R.id.tv_time)).setText(comment.getCreated_at());
