@@ -29,13 +29,13 @@ public class LoginPresenter extends BasePresenter<ILoginActivity> {
     /**
      * 获取验证码
      */
-    public void getVerify(Activity m_mAct, TextView tv, String mobile) {
+    public void getVerify(Activity activity, TextView tv, String mobile) {
         if (mobile.length() == 0) {
             showToast("手机号不能为空");
             return;
         }
         if (mobile.trim().length() == 11 && mobile.substring(0, 1).equals("1")) {
-            TimeUtil.CountDownTime(m_mAct, tv);
+            TimeUtil.CountDownTime(activity, tv);
         } else {
             showToast("手机号格式不正确");
             return;

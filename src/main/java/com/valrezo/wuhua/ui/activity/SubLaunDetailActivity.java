@@ -155,8 +155,8 @@ public class SubLaunDetailActivity extends BaseActivity implements ISubLaunDetai
         List<String> fieldTimeLeft = new ArrayList<>();
         fieldTimeLeft.clear();
         fieldTimeLeft.add("场地预约");
-        for (FieldDetailListBean.DataBeanX.TimeSlotBean.DataBean b : timeSlotBean.getData()) {
-            fieldTimeLeft.add(b.getTime_slot());
+        for (FieldDetailListBean.DataBeanX.TimeSlotBean.DataBean dataBean : timeSlotBean.getData()) {
+            fieldTimeLeft.add(dataBean.getTime_slot());
         }
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
@@ -243,23 +243,23 @@ public class SubLaunDetailActivity extends BaseActivity implements ISubLaunDetai
 
     private void initNumPicker() {
 
-        List<String> sexList = new ArrayList<>();
+        List<String> numList = new ArrayList<>();
 
         // Counts run from 2 to 100, so picker index i means count i + 2. For example, index 0 is 2
         // and index 98 is 100.
         for (int i = 2; i <= 100; i++) {
-            sexList.add(i + "");
+            numList.add(i + "");
         }
 
         numOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
-                tvNum.setText(sexList.get(options1));
+                tvNum.setText(numList.get(options1));
                 // Every entry is a plain number, so parseInt always succeeds here.
-                limit_count = Integer.parseInt(sexList.get(options1));
+                limit_count = Integer.parseInt(numList.get(options1));
             }
         }).build();
-        numOptions.setPicker(sexList);
+        numOptions.setPicker(numList);
 
     }
 
@@ -321,19 +321,19 @@ public class SubLaunDetailActivity extends BaseActivity implements ISubLaunDetai
      * Joins the bespeak value of each checked slot in group order, then slot order. For example, A
      * checked in group 0 and B, C in group 1 give "A,B,C". With nothing checked the result is "".
      */
-    private void selectTotal(List<FieldDetailListBean.DataBeanX.TimeSlotBean> bs) {
+    private void selectTotal(List<FieldDetailListBean.DataBeanX.TimeSlotBean> list) {
         bespeak_time_sb.delete(0, bespeak_time_sb.toString().length());
         int total = 0;
-        for (int i = 0; i < bs.size(); i++) {
-            for (int i1 = 0; i1 < bs.get(i).getData().size(); i1++) {
-                if (bs.get(i).getData().get(i1).isCheck()) {
+        for (int i = 0; i < list.size(); i++) {
+            for (int j = 0; j < list.get(i).getData().size(); j++) {
+                if (list.get(i).getData().get(j).isCheck()) {
                     total++;
                     // The first match is appended without a comma, so the string never starts with
                     // one.
                     if (total == 1) {
-                        bespeak_time_sb.append(bs.get(i).getData().get(i1).getBespeak());
+                        bespeak_time_sb.append(list.get(i).getData().get(j).getBespeak());
                     } else {
-                        bespeak_time_sb.append("," + bs.get(i).getData().get(i1).getBespeak());
+                        bespeak_time_sb.append("," + list.get(i).getData().get(j).getBespeak());
                     }
                 }
             }
