@@ -45,9 +45,6 @@ public class LoginPresenter extends BasePresenter<ILoginActivity> {
         req.setKey("mobile", mobile);
         req.setKey("type", "login");
         if (isViewAttached()) {
-            if (req == null) {
-                return;
-            }
             DataModel.request(new VerifyModel()).params(req, false).execute(new Callback<VerifyBean>() {
                 @Override
                 public void onSuccess(String msg, VerifyBean dataModel) {

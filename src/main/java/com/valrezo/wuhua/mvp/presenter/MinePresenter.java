@@ -62,9 +62,6 @@ public class MinePresenter extends BasePresenter<IMineActivity> {
 
         showLoading();
         if (isViewAttached()) {
-            if (req == null) {
-                return;
-            }
             DataModel.request(new EditInfoModel()).params(req, false).execute(new Callback<EditInfoBean>() {
                 @Override
                 public void onSuccess(String msg, EditInfoBean dataModel) {
@@ -172,9 +169,6 @@ public class MinePresenter extends BasePresenter<IMineActivity> {
         }
         BaseReq req = new BaseReq();
         req.setKey("uuid", MyApplication.UUID);
-        if (req == null) {
-            return;
-        }
         DataModel.request(new MyInfoModel()).params(req, false).execute(new Callback<UserBean>() {
             @Override
             public void onSuccess(String msg, UserBean dataModel) {
